@@ -1,0 +1,106 @@
+package settings;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.TextField;
+import javax.microedition.rms.RecordStore;
+
+import app.registry.GameMidlet;
+import app.registry.GameScreen;
+import app.registry.Messages;
+
+public final class MenuScreen
+        implements CommandListener {
+
+    public MenuScreen() {
+        (form = new Form(Messages.get(""))).append(Messages.get(""));
+        form.append(nameField = new TextField(Messages.get(""), Options.data.name, constants[0], constants[1]));
+        form.append(valForName = new TextField(Messages.get(""), Options.data.value, constants[0], constants[1]));
+        form.append(limitField = new TextField(Messages.get(""), String.valueOf(Options.data.limit), constants[0], constants[2]));
+        form.addCommand(okCommand = new Command(Messages.get(""), constants[3], constants[4]));
+        form.addCommand(backCommand = new Command(Messages.get(""), constants[5], constants[4]));
+        form.setCommandListener(this);
+    }
+
+    public final void commandAction(Command command, Displayable displayable) {
+        if (command == okCommand) {
+            Options.data.name = nameField.getString().trim();
+            Options.data.value = valForName.getString().trim();
+            Options.data.limit = Long.parseLong(limitField.getString().trim());
+            try {
+                byteOut = new ByteArrayOutputStream();
+                dataOut = new DataOutputStream(byteOut);
+                dataOut.writeUTF(Options.data.name);
+                dataOut.writeUTF(Options.data.value);
+                dataOut.writeLong(Options.data.limit);
+                dataOut.flush();
+                dataOut.close();
+                byteOut.flush();
+                recordStore = RecordStore.openRecordStore(Messages.get(""), constants[4] != 0);
+                byte abyte0[] = byteOut.toByteArray();
+                byteOut.close();
+                if (recordStore.getNumRecords() == 0)
+                    recordStore.addRecord(abyte0, constants[1], abyte0.length);
+                else
+                    recordStore.setRecord(constants[4], abyte0, constants[1], abyte0.length);
+                recordStore.closeRecordStore();
+            } catch (Exception exception) {
+            }
+            Display.getDisplay(GameMidlet.instance).setCurrent(GameScreen.A);
+            GameScreen.showMessage(Messages.get(""));
+        }
+        if (command == backCommand)
+            Display.getDisplay(GameMidlet.instance).setCurrent(GameScreen.A);
+    }
+
+    private TextField nameField;
+    private TextField valForName;
+    private TextField limitField;
+    private static ByteArrayInputStream byteIn;
+    private static DataInputStream dataIn;
+    public Form form;
+    private static ByteArrayOutputStream byteOut;
+    private static RecordStore recordStore;
+    private static DataOutputStream dataOut;
+    private static int constants[];
+    private Command okCommand;
+    private Command backCommand;
+
+    static {
+        initConstants();
+        Options.data.name = Messages.get("");
+        Options.data.value = Messages.get("");
+        Options.data.limit = 149000000L;
+        // load the saved values from the record store, if any
+        try {
+            if ((recordStore = RecordStore.openRecordStore(Messages.get(""), constants[4] != 0)).getNumRecords() != 0) {
+                byteIn = new ByteArrayInputStream(recordStore.getRecord(constants[4]));
+                dataIn = new DataInputStream(byteIn);
+                Options.data.name = dataIn.readUTF();
+                Options.data.value = dataIn.readUTF();
+                Options.data.limit = dataIn.readLong();
+            }
+            recordStore.closeRecordStore();
+        } catch (Exception exception) {
+        }
+    }
+
+    // text field size, text field constraints, command types and priority, record id
+    private static void initConstants() {
+        constants = new int[6];
+        constants[0] = 5000;
+        constants[1] = 0;
+        constants[2] = 2;
+        constants[3] = 4;
+        constants[4] = 1;
+        constants[5] = 7;
+    }
+}
