@@ -39,7 +39,7 @@ public final class FrameThrottle {
       // While paused, ticks skip the refresh, so it runs at most once per pause.
       if (running)
         return; 
-      if (Session.current().level >= Timing.limit) {
+      if (Session.current().level >= settings.Options.data.limit) {
         GameMidlet.display.refresh();
         int ms = values[2];
         running = (values[0] != 0);

@@ -1,0 +1,5 @@
+package nro;
+
+public final class Message {
+   public short key;
+}

@@ -1,0 +1,12 @@
+// Stands in for the game client's hidden-string decoder: returns the text unchanged.
+package app.registry;
+
+public final class StringCipher {
+    public static String decode(String text) {
+        return text;
+    }
+
+    public static String decrypt(String text) {
+        return text;
+    }
+}
