@@ -32,9 +32,10 @@ public class TimedJobsTest {
 
         Session.current().level = 100;
         FrameThrottle.tick();
+        Thread.sleep(100);
         FrameThrottle.tick();
         assertEquals(refreshes + 1, GameScreen.A.refreshes);
-        Thread.sleep(1000);
+        Thread.sleep(900);
         FrameThrottle.tick();
         FrameThrottle.enabled = false;
         assertEquals(refreshes + 2, GameScreen.A.refreshes);
