@@ -29,6 +29,7 @@ public final class GameMidlet extends MIDlet implements CommandListener, Runnabl
     public static GameScreen display;
 
     private static final String[] COMMANDS = {"Settings", "Options", "Auto", "Track", "Throttle", "Clear"};
+    private final Command[] commands = new Command[COMMANDS.length];
 
     protected void startApp() {
         if (instance != null) {
@@ -39,7 +40,7 @@ public final class GameMidlet extends MIDlet implements CommandListener, Runnabl
         Screen.width = display.getWidth();
         buildWorld();
         for (int i = 0; i < COMMANDS.length; i++) {
-            display.addCommand(new Command(COMMANDS[i], Command.SCREEN, i + 1));
+            display.addCommand(commands[i] = new Command(COMMANDS[i], Command.SCREEN, i + 1));
         }
         display.setCommandListener(this);
         Display.getDisplay(this).setCurrent(display);
@@ -122,7 +123,7 @@ public final class GameMidlet extends MIDlet implements CommandListener, Runnabl
             for (String line; (line = in.readLine()) != null; ) {
                 for (int i = 0; i < COMMANDS.length; i++) {
                     if (COMMANDS[i].equalsIgnoreCase(line.trim())) {
-                        commandAction(new Command(COMMANDS[i], Command.SCREEN, i + 1), display);
+                        commandAction(commands[i], display);
                     }
                 }
             }
