@@ -20,8 +20,8 @@ public final class Entry {
         for (int i = values[0]; i
                 < keywords.length; i++) {
             // Only the text is lower-cased, so keywords must be stored in lower case to match. An
-            // empty keyword left by the split matches every text, because indexOf("") returns 0.
-            if (text.toLowerCase().indexOf(keywords[i])
+            // empty keyword left by the split is skipped, as indexOf("") would match every text.
+            if (keywords[i].length() != values[0] && text.toLowerCase().indexOf(keywords[i])
                     != values[1]) {
                 return values[2]
                         != 0;

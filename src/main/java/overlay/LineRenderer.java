@@ -39,6 +39,7 @@ public final class LineRenderer
 				app.registry.GameScreen.infoPanel.addInfo(new StringBuffer().append(app.registry.StringDecoder.decode("ACE5ADC4480D078ED3C24E000184C9C048188FDCCD06521B01B6C41248011D4F031DADD30602521B0094D4C21145")).append(value.name).append(app.registry.StringDecoder.decode("48011C08060252020905")).toString(), limits[0]);
 				// Nulling scene stops all later refreshes until scene is set again.
 				scene = null;
+				GameCharacter.getPlayer().focusedCharacter = null;
 			}
 		}
 	}

@@ -34,7 +34,10 @@ public final class MenuScreen
         if (command == okCommand) {
             Options.data.name = nameField.getString().trim();
             Options.data.value = valForName.getString().trim();
-            Options.data.limit = Long.parseLong(limitField.getString().trim());
+            try {
+                Options.data.limit = Long.parseLong(limitField.getString().trim());
+            } catch (NumberFormatException exception) {
+            }
             try {
                 byteOut = new ByteArrayOutputStream();
                 dataOut = new DataOutputStream(byteOut);
@@ -52,10 +55,14 @@ public final class MenuScreen
                 else
                     recordStore.setRecord(constants[4], abyte0, constants[1], abyte0.length);
                 recordStore.closeRecordStore();
+                GameScreen.showMessage(Messages.get(""));
             } catch (Exception exception) {
+                try {
+                    recordStore.closeRecordStore();
+                } catch (Exception closeFailed) {
+                }
             }
             Display.getDisplay(GameMidlet.instance).setCurrent(GameScreen.A);
-            GameScreen.showMessage(Messages.get(""));
         }
         if (command == backCommand)
             Display.getDisplay(GameMidlet.instance).setCurrent(GameScreen.A);

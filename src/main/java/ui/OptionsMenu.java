@@ -68,7 +68,10 @@ public final class OptionsMenu
         if (command == saveCommand) {
             Config.mode = (byte) (modeChoice.isSelected(limits[2]) ? limits[2] : limits[0]);
             Config.text = nameField.getString().trim();
-            Config.value = Integer.parseInt(valueField.getString().trim());
+            try {
+                Config.value = Integer.parseInt(valueField.getString().trim());
+            } catch (NumberFormatException e) {
+            }
             try {
                 byteBuffer = new ByteArrayOutputStream();
                 (recordWriter = new DataOutputStream(byteBuffer))
@@ -87,11 +90,15 @@ public final class OptionsMenu
                     store.setRecord(limits[0], bs, limits[2], bs.length);
                 }
                 store.closeRecordStore();
+                app.registry.GameScreen.showMessage(Strings.get(""));
             } catch (Exception e) {
+                try {
+                    store.closeRecordStore();
+                } catch (Exception closeFailed) {
+                }
             }
             Display.getDisplay(GameMidlet.instance)
                     .setCurrent(app.registry.GameScreen.A);
-            app.registry.GameScreen.showMessage(Strings.get(""));
         }
         if (command == backCommand) {
             Display.getDisplay(GameMidlet.instance)

@@ -51,6 +51,11 @@ public class FormsTest {
         assertEquals("Ann", record.readUTF());
         assertEquals("42", record.readUTF());
         assertEquals(5L, record.readLong());
+
+        display.setCurrent(menu.form);
+        ((TextField) menu.form.get(menu.form.size() - 1)).setString("");
+        Host.choose(Command.OK);
+        assertEquals(5L, Options.data.limit);
     }
 
     @Test
@@ -74,5 +79,8 @@ public class FormsTest {
         new OptionsMenu().applyChoice();
         form = (Form) Host.shown();
         assertTrue(((ChoiceGroup) form.get(form.size() - 3)).isSelected(1));
+        ((TextField) form.get(form.size() - 1)).setString("");
+        Host.choose(Command.OK);
+        assertEquals(12, Config.value);
     }
 }
