@@ -122,14 +122,14 @@ public final class ChatLog {
 
 	private static void initIndices() {
 		indices = new int[9];
-		indices[0] = 0x22 ^ 0x22; // 0
-		indices[1] = 0x2; // 2
-		indices[2] = 0xa; // 10
-		indices[3] = 0x32; // 50
-		indices[4] = 0x1; // 1
-		indices[5] = 0x5; // 5
-		indices[6] = 0xe; // 14
-		indices[7] = 0xff; // 255
-		indices[8] = 0x3; // 3
+		indices[0] = 0;
+		indices[1] = 2;
+		indices[2] = 10;
+		indices[3] = 50;
+		indices[4] = 1;
+		indices[5] = 5;
+		indices[6] = 14;
+		indices[7] = 255;
+		indices[8] = 3;
 	}
 }

@@ -46,12 +46,8 @@ public final class Entry {
                 != 0;
     }
 
-    /**
-     * 0x21 & (0x21 ^ -1) is 0x21 & ~0x21, which is 0, so values[0] is 0.
-     */
     private static void initValues() {
-        (values = new int[3])[0] = 0x21
-                & (0x21 ^ -1);
+        (values = new int[3])[0] = 0;
         values[1] = -1;
         values[2] = 1;
     }

@@ -23,8 +23,7 @@ public final class ClearedCollections {
 
     // Index 0 is the start index (0), index 1 the character type that is kept.
     private static void initCounters() {
-        (counters = new int[2])[0] = 0x34
-                & (0x34 ^ -1);
+        (counters = new int[2])[0] = 0;
         counters[1] = 5;
     }
 
