@@ -22,8 +22,8 @@ public final class MenuScreen
 
     public MenuScreen() {
         (form = new Form(Messages.get(""))).append(Messages.get(""));
-        form.append(nameField = new TextField(Messages.get(""), Options.data.name, constants[0], constants[1]));
-        form.append(valForName = new TextField(Messages.get(""), Options.data.value, constants[0], constants[1]));
+        form.append(nameField = new TextField(Messages.get(""), Options.data.name, constants[0], TextField.ANY));
+        form.append(valForName = new TextField(Messages.get(""), Options.data.value, constants[0], TextField.ANY));
         form.append(limitField = new TextField(Messages.get(""), String.valueOf(Options.data.limit), constants[0], constants[2]));
         form.addCommand(okCommand = new Command(Messages.get(""), constants[3], constants[4]));
         form.addCommand(backCommand = new Command(Messages.get(""), constants[5], constants[4]));
@@ -100,14 +100,14 @@ public final class MenuScreen
         }
     }
 
-    // text field size, text field constraints, command types and priority, record id
+    // text field size, record offset, number constraint, command types and priority, record id
     private static void initConstants() {
         constants = new int[6];
         constants[0] = 5000;
         constants[1] = 0;
-        constants[2] = 2;
-        constants[3] = 4;
+        constants[2] = TextField.NUMERIC;
+        constants[3] = Command.OK;
         constants[4] = 1;
-        constants[5] = 7;
+        constants[5] = Command.EXIT;
     }
 }

@@ -5,6 +5,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 
+import javax.microedition.lcdui.Choice;
 import javax.microedition.lcdui.ChoiceGroup;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
@@ -60,8 +61,8 @@ public final class OptionsMenu
         limits[2] = 0;
         limits[3] = 5000;
         limits[4] = 500;
-        limits[5] = 4;
-        limits[6] = 7;
+        limits[5] = Command.OK;
+        limits[6] = Command.EXIT;
     }
 
     public final void commandAction(Command command, Displayable displayable) {
@@ -117,21 +118,20 @@ public final class OptionsMenu
                 .append(Strings.get(""));
         form.append(Strings.get(""));
         Form form = this.form;
-        int i = limits[0];
         String[] ss = new String[limits[1]];
         ss[limits[2]] = Strings.get("");
         ss[limits[0]] = Strings.get("");
         form.append(modeChoice = new ChoiceGroup(null,
-                i, ss,
+                Choice.EXCLUSIVE, ss,
                 new Image[limits[1]]));
         this.form.append(nameField = new TextField(Strings.get(""),
                 Config.text,
                 limits[3],
-                limits[2]));
+                TextField.ANY));
         this.form.append(valueField = new TextField(Strings.get(""),
                 String.valueOf(Config.value),
                 limits[4],
-                limits[1]));
+                TextField.NUMERIC));
         this.form.addCommand(saveCommand = new Command(Strings.get(""),
                 limits[5],
                 limits[0]));
