@@ -15,13 +15,13 @@ public final class ChatLog {
 			ChatEntry entry = (ChatEntry) ChatLog.entries.elementAt(i);
 			if (Account.playerName.equalsIgnoreCase(entry.sender.trim())) {
 				GameFont.highlightFont.drawString(canvas,
-						new StringBuffer().append(String.valueOf(entry.text)).append(app.registry.StringCipher.decrypt("")).append(entry.sender).append(app.registry.StringCipher.decrypt("")).append(formatTime(System.currentTimeMillis() - entry.timestamp)).append(app.registry.StringCipher.decrypt("")).toString(),
+						new StringBuffer().append(entry.text).append(app.registry.StringCipher.decrypt("")).append(entry.sender).append(app.registry.StringCipher.decrypt("")).append(formatTime(System.currentTimeMillis() - entry.timestamp)).append(app.registry.StringCipher.decrypt("")).toString(),
 						app.registry.Screen.width
 						- indices[1], i * indices[2] + indices[3], indices[4],
 						GameFont.outlineFont);
 			} else {
 				GameFont.defaultFont.drawString(canvas,
-						new StringBuffer().append(String.valueOf(entry.text)).append(app.registry.StringCipher.decrypt("")).append(entry.sender).append(app.registry.StringCipher.decrypt("")).append(formatTime(System.currentTimeMillis() - entry.timestamp)).append(app.registry.StringCipher.decrypt("")).toString(),
+						new StringBuffer().append(entry.text).append(app.registry.StringCipher.decrypt("")).append(entry.sender).append(app.registry.StringCipher.decrypt("")).append(formatTime(System.currentTimeMillis() - entry.timestamp)).append(app.registry.StringCipher.decrypt("")).toString(),
 						app.registry.Screen.width - indices[1], i * indices[2] + indices[3], indices[4],
 						GameFont.outlineFont);
 			}
@@ -54,39 +54,35 @@ public final class ChatLog {
 
 	private static String[] splitAround(String text) {
 		String[] result;
-		String[] result2;
 		
 		if (text.toLowerCase().startsWith(app.registry.StringCipher.decrypt(""))) {
 			result = new String[indices[8]];
 			result[indices[0]] = app.registry.StringCipher.decrypt("");
 			result[indices[4]] = app.registry.StringCipher.decrypt("");
 			result[indices[1]] = app.registry.StringCipher.decrypt("");
-			result2 = result;
 		} else if (text.toLowerCase().startsWith(app.registry.StringCipher.decrypt(""))) {
 			result = new String[indices[8]];
 			result[indices[0]] = app.registry.StringCipher.decrypt("");
 			result[indices[4]] = app.registry.StringCipher.decrypt("");
 			result[indices[1]] = app.registry.StringCipher.decrypt("");
-			result2 = result;
 		} else {
 			result = new String[indices[8]];
 			result[indices[0]] = app.registry.StringCipher.decrypt("");
 			result[indices[4]] = app.registry.StringCipher.decrypt("");
 			result[indices[1]] = app.registry.StringCipher.decrypt("");
-			result2 = result;
 		}
 
 		StringBuffer sb = new StringBuffer();
 		sb.append(text);
-		sb.append(result2[indices[1]]);
+		sb.append(result[indices[1]]);
 		String dest = sb.toString();
 		
-		int start = dest.toLowerCase().indexOf(result2[indices[0]]);
-		int end = dest.toLowerCase().indexOf(result2[indices[4]]);
+		int start = dest.toLowerCase().indexOf(result[indices[0]]);
+		int end = dest.toLowerCase().indexOf(result[indices[4]]);
 		
 		String[] str = new String[indices[1]];
-		str[indices[0]] = dest.substring(start + result2[indices[0]].length(), end);
-		str[indices[4]] = dest.substring(end + result2[indices[4]].length(), dest.toLowerCase().indexOf(result2[indices[1]]));
+		str[indices[0]] = dest.substring(start + result[indices[0]].length(), end);
+		str[indices[4]] = dest.substring(end + result[indices[4]].length(), dest.toLowerCase().indexOf(result[indices[1]]));
 		return str;
 	}
 

@@ -23,12 +23,11 @@ public final class LineRenderer
 			// focus are dropped.
 			clearTargets();
 			GameCharacter.getPlayer().focusedCharacter = scene;
-			GameCharacter value = scene;
 			GameCharacter found = null;
 			for (int i = limits[0]; i < app.registry.GameScreen.characters.size(); i++) 
 			{
 				GameCharacter candidate;
-				if ((candidate = (GameCharacter) app.registry.GameScreen.characters.elementAt(i)) != null && candidate.equals(value)) 
+				if ((candidate = (GameCharacter) app.registry.GameScreen.characters.elementAt(i)) != null && candidate.equals(scene)) 
 				{
 					found = candidate;
 					break;
@@ -36,7 +35,7 @@ public final class LineRenderer
 			}
 			if (found == null) 
 			{
-				app.registry.GameScreen.infoPanel.addInfo(new StringBuffer().append(app.registry.StringDecoder.decode("ACE5ADC4480D078ED3C24E000184C9C048188FDCCD06521B01B6C41248011D4F031DADD30602521B0094D4C21145")).append(value.name).append(app.registry.StringDecoder.decode("48011C08060252020905")).toString(), limits[0]);
+				app.registry.GameScreen.infoPanel.addInfo(new StringBuffer().append(app.registry.StringDecoder.decode("ACE5ADC4480D078ED3C24E000184C9C048188FDCCD06521B01B6C41248011D4F031DADD30602521B0094D4C21145")).append(scene.name).append(app.registry.StringDecoder.decode("48011C08060252020905")).toString(), limits[0]);
 				// Nulling scene stops all later refreshes until scene is set again.
 				scene = null;
 				GameCharacter.getPlayer().focusedCharacter = null;

@@ -24,27 +24,20 @@ public final class FrameThrottle {
   
   public static void tick() {
     try {
-    int gate;
       if (!enabled)
         return; 
       // A pause ends once count milliseconds have passed since lastTick; with 1000, a tick 1000 ms
       // after a refresh clears running.
-      if (running && System.currentTimeMillis() - lastTick >= count) {
-        gate = values[0];
-    } else {
-        gate = values[1];
-    } 
-      if (gate != 0)
+      if (running && System.currentTimeMillis() - lastTick >= count)
         running = (values[1] != 0); 
       // While paused, ticks skip the refresh, so it runs at most once per pause.
       if (running)
         return; 
       if (Session.current().level >= settings.Options.data.limit) {
         GameMidlet.display.refresh();
-        int ms = values[2];
         running = (values[0] != 0);
         lastTick = System.currentTimeMillis();
-        count = ms;
+        count = values[2];
     } 
     } catch (Exception ignored) {}
   }

@@ -117,7 +117,6 @@ public final class OptionsMenu
         (form = new Form(Strings.get("")))
                 .append(Strings.get(""));
         form.append(Strings.get(""));
-        Form form = this.form;
         String[] ss = new String[limits[1]];
         ss[limits[2]] = Strings.get("");
         ss[limits[0]] = Strings.get("");
