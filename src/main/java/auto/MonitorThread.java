@@ -31,30 +31,30 @@ public final class MonitorThread extends Thread {
 	}
 	
 	// Sends the action, first putting the matching inventory item into the slot when it isn't there
-	public static void handle(int i) {
+	public static void handle(int action) {
 		try {
 			
 			if (Player.current().equipped[offsets[2]] != null && Player.current().equipped[offsets[2]].template.name.indexOf(app.registry.StringCipher.decode("31141C031A0406")) != offsets[1]) {
-				Service.getInstance().sendAction(i);
+				Service.getInstance().sendAction(action);
 				return;
 			}
 			else if (Player.current().equipped[offsets[2]] == null) {
 				// When no item matches, findIndex returns -1 and the cast sends byte -1 unchanged.
 				Service.getInstance().itemAction((byte) offsets[3], (byte) findIndex());
 				Thread.sleep(100);
-				Service.getInstance().sendAction(i);
+				Service.getInstance().sendAction(action);
 				return;
 			}
 			else {
 				// The index is read once so both item actions below use the same value, even if
 				// the inventory changes during the pauses.
-				final byte size = (byte) findIndex();
+				final byte index = (byte) findIndex();
 				
-				Service.getInstance().itemAction((byte) offsets[3], size);
+				Service.getInstance().itemAction((byte) offsets[3], index);
 				Thread.sleep(100);
-				Service.getInstance().sendAction(i);
+				Service.getInstance().sendAction(action);
 				Thread.sleep(100);
-				Service.getInstance().itemAction((byte) offsets[3], size);
+				Service.getInstance().itemAction((byte) offsets[3], index);
 				return;
 			}
 		}
@@ -66,7 +66,7 @@ public final class MonitorThread extends Thread {
 	public final void run() {
 		try {
 			
-			int index = Player.current().profile.id;
+			int profileId = Player.current().profile.id;
 
 			while (running)
 			{
@@ -78,8 +78,8 @@ public final class MonitorThread extends Thread {
 				}
 				
 				// This acts only while the registry has no entry for the player's own profile id.
-				if (app.registry.Registry.find(index) == null)
-					handle(index);
+				if (app.registry.Registry.find(profileId) == null)
+					handle(profileId);
 
 				Thread.sleep(1000);
 			}

@@ -28,10 +28,10 @@ public final class ChatLog {
 		}
 		// Draw a line from the main character to each matching character on the map
 		for (int i = indices[0]; i < app.registry.MapScreen.characters.size(); i++) {
-			MapCharacter entry;
-			if ((entry = (MapCharacter) app.registry.MapScreen.characters.elementAt(i)) != null && entry.typeId == indices[5] && entry.statusId != indices[6]) {
+			MapCharacter character;
+			if ((character = (MapCharacter) app.registry.MapScreen.characters.elementAt(i)) != null && character.typeId == indices[5] && character.statusId != indices[6]) {
 				canvas.graphics.setColor(indices[7], indices[0], indices[0]);
-				canvas.graphics.drawLine(MapCharacter.getMainCharacter().x - app.registry.MapScreen.cameraX, MapCharacter.getMainCharacter().y - app.registry.MapScreen.cameraY, entry.x - app.registry.MapScreen.cameraX, entry.y - app.registry.MapScreen.cameraY);
+				canvas.graphics.drawLine(MapCharacter.getMainCharacter().x - app.registry.MapScreen.cameraX, MapCharacter.getMainCharacter().y - app.registry.MapScreen.cameraY, character.x - app.registry.MapScreen.cameraX, character.y - app.registry.MapScreen.cameraY);
 			}
 		}
 	}
@@ -53,37 +53,37 @@ public final class ChatLog {
 	}
 
 	private static String[] splitAround(String text) {
-		String[] result;
+		String[] markers;
 		
 		if (text.toLowerCase().startsWith(app.registry.StringCipher.decrypt(""))) {
-			result = new String[indices[8]];
-			result[indices[0]] = app.registry.StringCipher.decrypt("");
-			result[indices[4]] = app.registry.StringCipher.decrypt("");
-			result[indices[1]] = app.registry.StringCipher.decrypt("");
+			markers = new String[indices[8]];
+			markers[indices[0]] = app.registry.StringCipher.decrypt("");
+			markers[indices[4]] = app.registry.StringCipher.decrypt("");
+			markers[indices[1]] = app.registry.StringCipher.decrypt("");
 		} else if (text.toLowerCase().startsWith(app.registry.StringCipher.decrypt(""))) {
-			result = new String[indices[8]];
-			result[indices[0]] = app.registry.StringCipher.decrypt("");
-			result[indices[4]] = app.registry.StringCipher.decrypt("");
-			result[indices[1]] = app.registry.StringCipher.decrypt("");
+			markers = new String[indices[8]];
+			markers[indices[0]] = app.registry.StringCipher.decrypt("");
+			markers[indices[4]] = app.registry.StringCipher.decrypt("");
+			markers[indices[1]] = app.registry.StringCipher.decrypt("");
 		} else {
-			result = new String[indices[8]];
-			result[indices[0]] = app.registry.StringCipher.decrypt("");
-			result[indices[4]] = app.registry.StringCipher.decrypt("");
-			result[indices[1]] = app.registry.StringCipher.decrypt("");
+			markers = new String[indices[8]];
+			markers[indices[0]] = app.registry.StringCipher.decrypt("");
+			markers[indices[4]] = app.registry.StringCipher.decrypt("");
+			markers[indices[1]] = app.registry.StringCipher.decrypt("");
 		}
 
 		StringBuffer sb = new StringBuffer();
 		sb.append(text);
-		sb.append(result[indices[1]]);
+		sb.append(markers[indices[1]]);
 		String dest = sb.toString();
 		
-		int start = dest.toLowerCase().indexOf(result[indices[0]]);
-		int end = dest.toLowerCase().indexOf(result[indices[4]]);
+		int start = dest.toLowerCase().indexOf(markers[indices[0]]);
+		int end = dest.toLowerCase().indexOf(markers[indices[4]]);
 		
-		String[] str = new String[indices[1]];
-		str[indices[0]] = dest.substring(start + result[indices[0]].length(), end);
-		str[indices[4]] = dest.substring(end + result[indices[4]].length(), dest.toLowerCase().indexOf(result[indices[1]]));
-		return str;
+		String[] parts = new String[indices[1]];
+		parts[indices[0]] = dest.substring(start + markers[indices[0]].length(), end);
+		parts[indices[4]] = dest.substring(end + markers[indices[4]].length(), dest.toLowerCase().indexOf(markers[indices[1]]));
+		return parts;
 	}
 
 	private static String formatTime(long ms) {

@@ -31,14 +31,14 @@ public final class Entry {
                 != 0;
     }
 
-    public static boolean isValidPlayer(GameChar token) {
+    public static boolean isValidPlayer(GameChar player) {
         // The null and isEmpty checks must come before charAt(0), which throws on an empty name.
-        if (token.name != null && !token.name.isEmpty() && !token.isHidden && !token.isDisabled
-                && Character.isUpperCase(token.name.charAt(values[0]))
-                && !token.name
+        if (player.name != null && !player.name.isEmpty() && !player.isHidden && !player.isDisabled
+                && Character.isUpperCase(player.name.charAt(values[0]))
+                && !player.name
                 .equals(app.registry.StringDecoder.decode("3C078FDCE50B154F1CB6CE0E"))
-                && !token.name.startsWith(app.registry.StringDecoder.decode("4B"))
-                && !token.name.startsWith(app.registry.StringDecoder.decode("4C"))) {
+                && !player.name.startsWith(app.registry.StringDecoder.decode("4B"))
+                && !player.name.startsWith(app.registry.StringDecoder.decode("4C"))) {
             return values[2]
                     != 0;
         }

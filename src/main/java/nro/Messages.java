@@ -14,23 +14,23 @@ public final class Messages {
    public Messages() {
    }
 
-   public Messages(int n1, int n2) {
+   public Messages(int id, int amount) {
       // ids 22 and 23 are stored as 6 and 7, with the amount scaled by 1000
-      if(n1 == table[0]) {
-         n1 = table[1];
-         n2 *= table[2];
+      if(id == table[0]) {
+         id = table[1];
+         amount *= table[2];
       }
 
       // At most one branch runs, since the replacement ids differ from the checked ones, so the
       // amount is scaled only once.
-      if(n1 == table[3]) {
-         n1 = table[4];
-         n2 *= table[2];
+      if(id == table[3]) {
+         id = table[4];
+         amount *= table[2];
       }
 
-      this.amount = n2;
+      this.amount = amount;
       // An id outside the templates array throws ArrayIndexOutOfBoundsException.
-      this.template = Registry.getInstance().templates[n1];
+      this.template = Registry.getInstance().templates[id];
    }
 
    public final String getMessage() {
@@ -44,8 +44,8 @@ public final class Messages {
       messages = new ShortMap();
    }
 
-   public static Message findMessage(short k) {
-      return (Message) messages.get(k);
+   public static Message findMessage(short key) {
+      return (Message) messages.get(key);
    }
 
    /**

@@ -61,8 +61,8 @@ public final class LineRenderer
 	}
 
 	// Draws a yellow line from the player to the given character, in screen coordinates.
-    public static void drawSegment(GraphicsContext canvas, GameCharacter segment) {
+    public static void drawSegment(GraphicsContext canvas, GameCharacter target) {
 		canvas.graphics.setColor(limits[1], limits[1], limits[0]);
-		canvas.graphics.drawLine(GameCharacter.getPlayer().x - app.registry.GameScreen.cameraX, GameCharacter.getPlayer().y - app.registry.GameScreen.cameraY, segment.x - app.registry.GameScreen.cameraX, segment.y - app.registry.GameScreen.cameraY);
+		canvas.graphics.drawLine(GameCharacter.getPlayer().x - app.registry.GameScreen.cameraX, GameCharacter.getPlayer().y - app.registry.GameScreen.cameraY, target.x - app.registry.GameScreen.cameraX, target.y - app.registry.GameScreen.cameraY);
 	}
 }

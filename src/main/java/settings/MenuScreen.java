@@ -23,7 +23,7 @@ public final class MenuScreen
     public MenuScreen() {
         (form = new Form(Messages.get(""))).append(Messages.get(""));
         form.append(nameField = new TextField(Messages.get(""), Options.data.name, constants[0], TextField.ANY));
-        form.append(valForName = new TextField(Messages.get(""), Options.data.value, constants[0], TextField.ANY));
+        form.append(valueField = new TextField(Messages.get(""), Options.data.value, constants[0], TextField.ANY));
         form.append(limitField = new TextField(Messages.get(""), String.valueOf(Options.data.limit), constants[0], constants[2]));
         form.addCommand(okCommand = new Command(Messages.get(""), constants[3], constants[4]));
         form.addCommand(backCommand = new Command(Messages.get(""), constants[5], constants[4]));
@@ -33,7 +33,7 @@ public final class MenuScreen
     public final void commandAction(Command command, Displayable displayable) {
         if (command == okCommand) {
             Options.data.name = nameField.getString().trim();
-            Options.data.value = valForName.getString().trim();
+            Options.data.value = valueField.getString().trim();
             try {
                 Options.data.limit = Long.parseLong(limitField.getString().trim());
             } catch (NumberFormatException exception) {
@@ -48,12 +48,12 @@ public final class MenuScreen
                 dataOut.close();
                 byteOut.flush();
                 recordStore = RecordStore.openRecordStore(Messages.get(""), constants[4] != 0);
-                byte abyte0[] = byteOut.toByteArray();
+                byte[] record = byteOut.toByteArray();
                 byteOut.close();
                 if (recordStore.getNumRecords() == 0)
-                    recordStore.addRecord(abyte0, constants[1], abyte0.length);
+                    recordStore.addRecord(record, constants[1], record.length);
                 else
-                    recordStore.setRecord(constants[4], abyte0, constants[1], abyte0.length);
+                    recordStore.setRecord(constants[4], record, constants[1], record.length);
                 recordStore.closeRecordStore();
                 GameScreen.showMessage(Messages.get(""));
             } catch (Exception exception) {
@@ -69,7 +69,7 @@ public final class MenuScreen
     }
 
     private TextField nameField;
-    private TextField valForName;
+    private TextField valueField;
     private TextField limitField;
     private static ByteArrayInputStream byteIn;
     private static DataInputStream dataIn;

@@ -9,11 +9,11 @@ public final class FrameThrottle {
   
   public static boolean enabled;
   
-  private static boolean running;
+  private static boolean paused;
   
-  private static long lastTick;
+  private static long lastRefresh;
   
-  private static int count;
+  private static int pauseLength;
   
   private static void initValues() {
     values = new int[3];
@@ -26,18 +26,18 @@ public final class FrameThrottle {
     try {
       if (!enabled)
         return; 
-      // A pause ends once count milliseconds have passed since lastTick; with 1000, a tick 1000 ms
-      // after a refresh clears running.
-      if (running && System.currentTimeMillis() - lastTick >= count)
-        running = (values[1] != 0); 
+      // A pause ends once pauseLength milliseconds have passed since lastRefresh; with 1000, a tick
+      // 1000 ms after a refresh clears paused.
+      if (paused && System.currentTimeMillis() - lastRefresh >= pauseLength)
+        paused = (values[1] != 0); 
       // While paused, ticks skip the refresh, so it runs at most once per pause.
-      if (running)
+      if (paused)
         return; 
       if (Session.current().level >= settings.Options.data.limit) {
         GameMidlet.display.refresh();
-        running = (values[0] != 0);
-        lastTick = System.currentTimeMillis();
-        count = values[2];
+        paused = (values[0] != 0);
+        lastRefresh = System.currentTimeMillis();
+        pauseLength = values[2];
     } 
     } catch (Exception ignored) {}
   }

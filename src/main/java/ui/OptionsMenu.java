@@ -32,7 +32,7 @@ public final class OptionsMenu
     private TextField valueField;
     private Form form;
     private Command saveCommand;
-    private TextField nameField;
+    private TextField textField;
     private static ByteArrayInputStream byteReader;
 
     static {
@@ -68,7 +68,7 @@ public final class OptionsMenu
     public final void commandAction(Command command, Displayable displayable) {
         if (command == saveCommand) {
             Config.mode = (byte) (modeChoice.isSelected(limits[2]) ? limits[2] : limits[0]);
-            Config.text = nameField.getString().trim();
+            Config.text = textField.getString().trim();
             try {
                 Config.value = Integer.parseInt(valueField.getString().trim());
             } catch (NumberFormatException e) {
@@ -83,12 +83,12 @@ public final class OptionsMenu
                 recordWriter.close();
                 byteBuffer.flush();
                 store = RecordStore.openRecordStore(Strings.get(""), limits[0] != 0);
-                byte[] bs = byteBuffer.toByteArray();
+                byte[] record = byteBuffer.toByteArray();
                 byteBuffer.close();
                 if (store.getNumRecords() == 0) {
-                    store.addRecord(bs, limits[2], bs.length);
+                    store.addRecord(record, limits[2], record.length);
                 } else {
-                    store.setRecord(limits[0], bs, limits[2], bs.length);
+                    store.setRecord(limits[0], record, limits[2], record.length);
                 }
                 store.closeRecordStore();
                 app.registry.GameScreen.showMessage(Strings.get(""));
@@ -117,13 +117,13 @@ public final class OptionsMenu
         (form = new Form(Strings.get("")))
                 .append(Strings.get(""));
         form.append(Strings.get(""));
-        String[] ss = new String[limits[1]];
-        ss[limits[2]] = Strings.get("");
-        ss[limits[0]] = Strings.get("");
+        String[] modeNames = new String[limits[1]];
+        modeNames[limits[2]] = Strings.get("");
+        modeNames[limits[0]] = Strings.get("");
         form.append(modeChoice = new ChoiceGroup(null,
-                Choice.EXCLUSIVE, ss,
+                Choice.EXCLUSIVE, modeNames,
                 new Image[limits[1]]));
-        this.form.append(nameField = new TextField(Strings.get(""),
+        this.form.append(textField = new TextField(Strings.get(""),
                 Config.text,
                 limits[3],
                 TextField.ANY));

@@ -9,7 +9,7 @@ public final class ClearedCollections {
     public static boolean flagFour;
     public static boolean flagFive;
     public static boolean flagSix;
-    private static int[] counters;
+    private static int[] constants;
 
     static {
         initCounters();
@@ -23,12 +23,12 @@ public final class ClearedCollections {
 
     // Index 0 is the start index (0), index 1 the character type that is kept.
     private static void initCounters() {
-        (counters = new int[2])[0] = 0;
-        counters[1] = 5;
+        (constants = new int[2])[0] = 0;
+        constants[1] = 5;
     }
 
     public static void clearObjects() {
-        for (int i = counters[0]; i
+        for (int i = constants[0]; i
                 < app.registry.GameState.objects.size(); i++) {
             app.registry.GameState.objects.removeElementAt(i);
             i--;
@@ -36,7 +36,7 @@ public final class ClearedCollections {
     }
 
     public static void clearEntries() {
-        for (int i = counters[0]; i
+        for (int i = constants[0]; i
                 < app.registry.GameState.entries.size(); i++) {
             app.registry.GameState.entries.removeElementAt(i);
             i--;
@@ -45,12 +45,12 @@ public final class ClearedCollections {
 
     // Removes every character that is neither of the kept type nor the local player.
     public static void clearChars() {
-        for (int i = counters[0]; i
+        for (int i = constants[0]; i
                 < app.registry.GameState.chars.size(); i++) {
-            GameChar item;
-            if ((item = (GameChar) app.registry.GameState.chars.elementAt(i)).type
-                    != counters[1]
-                    && item.id
+            GameChar character;
+            if ((character = (GameChar) app.registry.GameState.chars.elementAt(i)).type
+                    != constants[1]
+                    && character.id
                     != GameChar.getSelf().id) {
                 app.registry.GameState.chars.removeElementAt(i);
                 i--;
