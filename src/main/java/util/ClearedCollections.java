@@ -12,7 +12,7 @@ public final class ClearedCollections {
     private static int[] constants;
 
     static {
-        initCounters();
+        initConstants();
         flagSix = Flags.parse(app.registry.Resources.getString(""));
         flagFive = Flags.parse(app.registry.Resources.getString(""));
         flagOne = Flags.parse(app.registry.Resources.getString(""));
@@ -22,7 +22,7 @@ public final class ClearedCollections {
     }
 
     // Index 0 is the start index (0), index 1 the character type that is kept.
-    private static void initCounters() {
+    private static void initConstants() {
         (constants = new int[2])[0] = 0;
         constants[1] = 5;
     }
